@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class Step1Test {
         ListView applications = (ListView) step.findViewById(R.id.applications);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < step.adapter.getCount(); i++) {
-            names.add(String.valueOf(((android.widget.TextView) step.adapter.getView(i, null, applications)).getText()));
+            names.add(String.valueOf(((TextView) step.adapter.getView(i, null, applications)).getText()));
         }
         assertTrue(names.toString(), names.contains("Notes") && names.contains("Chess"));
 
