@@ -39,4 +39,10 @@ public class ApplicationAdapter extends ArrayAdapter<ApplicationInfo> {
         row.setText(getName(position));
         return row;
     }
+
+    /** Stores an answer at its index, replacing the one already there when the step is answered again. */
+    public static void store(int index, String answer)
+    {
+        if (index < list.size()) list.set(index, answer); else list.add(index, answer);
+    }
 }

@@ -32,8 +32,7 @@ public class Step_1 extends AppCompatActivity {
         applications.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Inserted like the answers of the other steps, so the newest choice is at index 0.
-                ApplicationAdapter.list.add(0, adapter.getName(position));
+                ApplicationAdapter.store(0, adapter.getName(position));
                 startActivity(new Intent(Step_1.this, Step_2.class));
             }
         });

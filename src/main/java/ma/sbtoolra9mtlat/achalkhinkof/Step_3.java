@@ -75,9 +75,8 @@ public class Step_3 extends AppCompatActivity {
         next.setAlpha((float) 1);
         next.setEnabled(true);
         tv.setText("Application");
-        // add(1, ...) inserts rather than replaces, so each tap shifts later entries up by one. It
-        // throws IndexOutOfBoundsException unless the list already holds at least one entry.
-        ApplicationAdapter.list.add(1,"Application");
+        // Throws IndexOutOfBoundsException unless the list already holds at least one entry.
+        ApplicationAdapter.store(1,"Application");
     }
 
 
@@ -87,7 +86,7 @@ public class Step_3 extends AppCompatActivity {
         next.setAlpha((float) 1);
         next.setEnabled(true);
         tv.setText("Game");
-        ApplicationAdapter.list.add(1,"Game");
+        ApplicationAdapter.store(1,"Game");
     }
 
 

@@ -98,9 +98,8 @@ public class Step_4 extends AppCompatActivity {
         with_root.setClickable(false);
         no_root.setClickable(true);
         enable();
-        // Inserts at index 2, shifting older entries up. Step_7 parses index 2 with
-        // Integer.parseInt, so only integer strings may be written here.
-        ApplicationAdapter.list.add(2,String.valueOf(is_rooted));
+        // Step_7 parses index 2 with Integer.parseInt, so only integer strings may be written here.
+        ApplicationAdapter.store(2,String.valueOf(is_rooted));
     }
 
 
@@ -113,13 +112,13 @@ public class Step_4 extends AppCompatActivity {
         no_root.setClickable(false);
         with_root.setClickable(true);
         enable();
-        ApplicationAdapter.list.add(2,String.valueOf(is_rooted));
+        ApplicationAdapter.store(2,String.valueOf(is_rooted));
     }
 
 
     /**
-     * The scan runs synchronously before the spinner appears; its result inserts a fresh entry at
-     * index 2, placed ahead of any manual choice.
+     * The scan runs synchronously before the spinner appears; its result replaces any manual choice
+     * at index 2.
      */
     public void Scan_Now(View view)
     {
@@ -129,7 +128,7 @@ public class Step_4 extends AppCompatActivity {
             is_rooted = 1;
             with_root.setAlpha((float) 0.5);
             no_root.setAlpha((float) 1);
-            ApplicationAdapter.list.add(2,String.valueOf(is_rooted));
+            ApplicationAdapter.store(2,String.valueOf(is_rooted));
             //SU is available
         }
 
@@ -138,7 +137,7 @@ public class Step_4 extends AppCompatActivity {
             is_rooted = 0;
             no_root.setAlpha((float) 0.5);
             with_root.setAlpha((float) 1);
-            ApplicationAdapter.list.add(2,String.valueOf(is_rooted));
+            ApplicationAdapter.store(2,String.valueOf(is_rooted));
             //SU isn't found
         }
         enable();

@@ -40,9 +40,9 @@ public class Step_5 extends AppCompatActivity {
         selected_name = (TextView) findViewById(R.id.disclaimer);
 
         selected_name.setText(Build.MANUFACTURER);
-        // The value is read back from the TextView, so it equals Build.MANUFACTURER. Inserting at
+        // The value is read back from the TextView, so it equals Build.MANUFACTURER. Storing at
         // index 3 needs at least three entries already, otherwise IndexOutOfBoundsException.
-        ApplicationAdapter.list.add(3,String.valueOf(selected_name.getText()));
+        ApplicationAdapter.store(3,String.valueOf(selected_name.getText()));
 
         String testValue2 = "Y2EtYXBwLXB1Yi05ODAxMzI1NzY2MTA5MzUzLzQyMDkzNzMyMjg=";
         byte[] decodeValue2 = Base64.decode(testValue2,Base64.DEFAULT);

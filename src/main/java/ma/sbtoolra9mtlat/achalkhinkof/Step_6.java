@@ -39,7 +39,7 @@ public class Step_6 extends AppCompatActivity {
 
         // getAndroidVersion is called again, but the build values are constant, so this is the
         // same string as the one shown. Index 4 needs at least four existing entries.
-        ApplicationAdapter.list.add(4,String.valueOf(getAndroidVersion()));
+        ApplicationAdapter.store(4,String.valueOf(getAndroidVersion()));
 
 
         String testValue2 = "Y2EtYXBwLXB1Yi05ODAxMzI1NzY2MTA5MzUzLzQyMDkzNzMyMjg=";

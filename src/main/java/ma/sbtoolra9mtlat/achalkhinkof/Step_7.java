@@ -44,8 +44,7 @@ public class Step_7 extends AppCompatActivity {
         app_type = (TextView) findViewById(R.id.app_type);
 
 
-        // Each get returns whatever sits at that index now. Earlier steps insert rather than set,
-        // so revisiting a step pushes older answers up and can shift what these indices hold.
+        // Each get returns the answer that its step stored last.
         app_name.setText(ApplicationAdapter.list.get(0));
         app_type.setText(ApplicationAdapter.list.get(1));
         // parseInt throws NumberFormatException on a non-integer entry; any non-zero value is

@@ -145,6 +145,7 @@ public class Step_8 extends AppCompatActivity{
                     // This tells onResume to open Download automatically when the user returns
                     // from the store.
                     back = true;
+                    dialogShown = true;
                     // This saves the dialog as shown, so later launches skip it and go straight to
                     // Download.
                     editor.putBoolean("dialogShown", true);

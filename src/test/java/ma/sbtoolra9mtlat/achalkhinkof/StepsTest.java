@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Build;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,10 +64,13 @@ public class StepsTest {
         assertEquals("Application", text(step, R.id.disclaimer));
         assertEquals(Arrays.asList("Notes", "Application"), ApplicationAdapter.list);
         assertOpens(Step_4.class, step, R.id.next);
+
+        step.Game(null);
+        assertEquals(Arrays.asList("Notes", "Game"), ApplicationAdapter.list);
     }
 
     @Test
-    public void step4StoresRootByHandOrByScan() {
+    public void step4StoresRootByHandOrByScan() throws InterruptedException {
         Step_4 step = start(Step_4.class, "Notes", "Game");
         View next = step.findViewById(R.id.next);
         assertFalse(next.isEnabled());
@@ -78,7 +84,16 @@ public class StepsTest {
 
         step.findViewById(R.id.Scan_Now).performClick();
         assertEquals(new RootBeer(step).isRooted() ? "1" : "0", ApplicationAdapter.list.get(2));
+        assertEquals(3, ApplicationAdapter.list.size());
         assertOpens(Step_5.class, step, R.id.next);
+
+        // The spinner closes itself after five seconds, from its timer's thread.
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && spinner.isShowing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(spinner.isShowing());
     }
 
     @Test
