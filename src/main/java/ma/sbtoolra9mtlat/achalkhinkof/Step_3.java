@@ -72,7 +72,7 @@ public class Step_3 extends AppCompatActivity {
     public void App(View view)
     {
         tv.startAnimation(AnimationUtils.loadAnimation(this,android.R.anim.slide_in_left));
-        next.setAlpha((float) 1);
+        next.setAlpha(1f);
         next.setEnabled(true);
         tv.setText("Application");
         // Throws IndexOutOfBoundsException unless the list already holds at least one entry.
@@ -83,7 +83,7 @@ public class Step_3 extends AppCompatActivity {
     public void Game(View view)
     {
         tv.startAnimation(AnimationUtils.loadAnimation(this,android.R.anim.fade_in));
-        next.setAlpha((float) 1);
+        next.setAlpha(1f);
         next.setEnabled(true);
         tv.setText("Game");
         ApplicationAdapter.store(1,"Game");

@@ -91,8 +91,8 @@ public class Step_4 extends AppCompatActivity {
      */
     public void Root(View view)
     {
-        with_root.setAlpha((float) 0.30);
-        no_root.setAlpha((float) 1);
+        with_root.setAlpha(0.30f);
+        no_root.setAlpha(1f);
         clicked = true;
         is_rooted = 1;
         with_root.setClickable(false);
@@ -105,8 +105,8 @@ public class Step_4 extends AppCompatActivity {
 
     public void No_Root(View view)
     {
-        no_root.setAlpha((float) (0.5));
-        with_root.setAlpha((float) 1);
+        no_root.setAlpha(0.5f);
+        with_root.setAlpha(1f);
         clicked = true;
         is_rooted = 0;
         no_root.setClickable(false);
@@ -126,8 +126,8 @@ public class Step_4 extends AppCompatActivity {
         {
             spinner_animation();
             is_rooted = 1;
-            with_root.setAlpha((float) 0.5);
-            no_root.setAlpha((float) 1);
+            with_root.setAlpha(0.5f);
+            no_root.setAlpha(1f);
             ApplicationAdapter.store(2,String.valueOf(is_rooted));
             //SU is available
         }
@@ -135,8 +135,8 @@ public class Step_4 extends AppCompatActivity {
         else {
             spinner_animation();
             is_rooted = 0;
-            no_root.setAlpha((float) 0.5);
-            with_root.setAlpha((float) 1);
+            no_root.setAlpha(0.5f);
+            with_root.setAlpha(1f);
             ApplicationAdapter.store(2,String.valueOf(is_rooted));
             //SU isn't found
         }
@@ -161,7 +161,7 @@ public class Step_4 extends AppCompatActivity {
     private void enable()
     {
         next.setEnabled(true);
-        next.setAlpha((float) 1);
+        next.setAlpha(1f);
     }
 
     private void spinner_animation()

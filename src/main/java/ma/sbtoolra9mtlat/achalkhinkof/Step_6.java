@@ -35,11 +35,11 @@ public class Step_6 extends AppCompatActivity {
 
 
         phone_version = (TextView) findViewById(R.id.disclaimer);
-        phone_version.setText(String.valueOf(getAndroidVersion()));
+        phone_version.setText(getAndroidVersion());
 
         // getAndroidVersion is called again, but the build values are constant, so this is the
         // same string as the one shown. Index 4 needs at least four existing entries.
-        ApplicationAdapter.store(4,String.valueOf(getAndroidVersion()));
+        ApplicationAdapter.store(4,getAndroidVersion());
 
 
         String testValue2 = "Y2EtYXBwLXB1Yi05ODAxMzI1NzY2MTA5MzUzLzQyMDkzNzMyMjg=";

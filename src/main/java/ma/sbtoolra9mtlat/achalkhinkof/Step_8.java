@@ -118,7 +118,7 @@ public class Step_8 extends AppCompatActivity{
             click = true;
             approve.setImageResource(R.drawable.approve_checked);
             next.setEnabled(true);
-            next.setAlpha((float) 1);
+            next.setAlpha(1f);
         }
         else
         {
@@ -126,7 +126,7 @@ public class Step_8 extends AppCompatActivity{
             click = false;
             approve.setImageResource(R.drawable.approve_unchecked);
             next.setEnabled(false);
-            next.setAlpha((float) 0.3);
+            next.setAlpha(0.3f);
         }
     }
     public void previous(View view) /*this function happen when press the previous button*/
