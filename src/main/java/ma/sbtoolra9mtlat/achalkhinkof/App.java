@@ -50,8 +50,7 @@ public class App extends Application {
     {
         if(adView.getParent()!=null)
         {
-            ViewGroup tempVg = (ViewGroup)adView.getParent();
-            tempVg.removeView(adView);
+            ((ViewGroup)adView.getParent()).removeView(adView);
         }
         layAd.addView(adView);
     }
