@@ -166,8 +166,7 @@ public class Step_4 extends AppCompatActivity {
 
     private void spinner_animation()
     {
-        // The 4 is passed as the dialog theme.
-        final ProgressDialog dialog = new ProgressDialog(this,4);
+        final ProgressDialog dialog = new ProgressDialog(this,ProgressDialog.THEME_DEVICE_DEFAULT_DARK);
 
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setTitle("Processing");
