@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Step_5 extends AppCompatActivity {
 
-    TextView selected_name;
+    TextView phone_name;
 
     Context context;
 
@@ -37,19 +37,19 @@ public class Step_5 extends AppCompatActivity {
         setContentView(R.layout.step_5);
 
 
-        selected_name = (TextView) findViewById(R.id.disclaimer);
+        phone_name = (TextView) findViewById(R.id.disclaimer);
 
-        selected_name.setText(Build.MANUFACTURER);
+        phone_name.setText(Build.MANUFACTURER);
         // The value is read back from the TextView, so it equals Build.MANUFACTURER. Storing at
         // index 3 needs at least three entries already, otherwise IndexOutOfBoundsException.
-        ApplicationAdapter.store(3,String.valueOf(selected_name.getText()));
+        ApplicationAdapter.store(3,String.valueOf(phone_name.getText()));
 
         String testValue2 = "Y2EtYXBwLXB1Yi05ODAxMzI1NzY2MTA5MzUzLzQyMDkzNzMyMjg=";
         byte[] decodeValue2 = Base64.decode(testValue2,Base64.DEFAULT);
         mInterstitialAd =  new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(new String(decodeValue2));
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener()
         {
             @Override
