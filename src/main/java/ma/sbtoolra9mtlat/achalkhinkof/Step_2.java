@@ -48,8 +48,8 @@ public class Step_2 extends AppCompatActivity {
         byte[] decodeValue2 = Base64.decode(testValue2,Base64.DEFAULT);
         mInterstitialAd =  new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(new String(decodeValue2));
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
         // The interstitial is shown as soon as it loads, with no user action.
         mInterstitialAd.setAdListener(new AdListener()
         {
