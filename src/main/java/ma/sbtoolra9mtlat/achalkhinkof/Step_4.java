@@ -174,14 +174,14 @@ public class Step_4 extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
 
-        final Timer timer2 = new Timer();
+        final Timer timer = new Timer();
         // 5 * 1000 = 5000 ms, so the spinner stays for five seconds regardless of how fast the
         // scan was. The task runs on the Timer's own thread.
-        timer2.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 dialog.dismiss(); // when the task runs, close the dialog
-                timer2.cancel(); // also stop the timer thread
+                timer.cancel(); // also stop the timer thread
             }
         }, 5 * 1000);
     }
